@@ -10,10 +10,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class SmoothViewPager extends ViewPager {
 
-	public SmoothViewPager(Context context) {
-		super(context);
-	}
-
 	public SmoothViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
