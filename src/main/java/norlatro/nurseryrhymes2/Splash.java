@@ -5,14 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class Splash extends Activity {
+	private Thread timer;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 
-		// Waits 2000 ms off the UI thread, and the finally block starts Dashboard even if the
-		// sleep is interrupted.
-		Thread timer = new Thread() {
+		// Waits 2000 ms off the UI thread, then starts Dashboard unless the splash is already
+		// finishing, as when Home or Back leaves it during the wait.
+		timer = new Thread() {
 			public void run() {
 				try {
 					sleep(2000);
@@ -25,8 +27,10 @@ public class Splash extends Activity {
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
 					}
-					Intent i = new Intent(Splash.this, x);
-					startActivity(i);
+					if (!isFinishing()) {
+						Intent i = new Intent(Splash.this, x);
+						startActivity(i);
+					}
 				}
 			}
 		};
@@ -34,12 +38,14 @@ public class Splash extends Activity {
 	}
 
 	/**
-	 * Finishes once Dashboard covers it, so Back from Dashboard does not return to the splash.
+	 * Finishes once Dashboard covers it, so Back from Dashboard does not return to the splash,
+	 * and stops the timer when the user leaves before it runs out.
 	 */
 	@Override
 	protected void onPause() {
 		super.onPause();
 		finish();
+		timer.interrupt();
 	}
 	@Override
 	protected void onDestroy() {
