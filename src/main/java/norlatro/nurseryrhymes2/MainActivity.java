@@ -231,7 +231,6 @@ public class MainActivity extends FragmentActivity{
 			// R.raw.londonbridge. The result is 0 when no such resource exists.
 			int nurl = getResources().getIdentifier(nURL, "raw", getPackageName());
 			
-			mMediaPlayer = new MediaPlayer();
 			// create returns a prepared player, or null on failure. A null makes the next call
 			// throw; the catch logs it and the card stays silent.
 			mMediaPlayer = MediaPlayer.create(MainActivity.this, nurl);
