@@ -208,11 +208,11 @@ public class Dashboard extends Activity implements AdapterView.OnItemClickListen
 	
 	public void openApp(String packageName) {
         try {
-            Intent midingauIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName));
-            startActivity(midingauIntent);
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName));
+            startActivity(browserIntent);
         }catch(ActivityNotFoundException exception) {
-        	Intent naviga_browserintent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+packageName));
-            startActivity(naviga_browserintent);
+        	Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+packageName));
+            startActivity(browserIntent);
         }
     }
 	

@@ -120,13 +120,13 @@ public class MainActivity extends FragmentActivity{
 			}
 			// Closing the ad starts a new Dashboard and finishes this activity.
 			public void onAdClosed() {
-				Class<?> x = null;
+				Class<?> dashboardClass = null;
 				try {
-					x = Class.forName("norlatro.nurseryrhymes2.Dashboard");
+					dashboardClass = Class.forName("norlatro.nurseryrhymes2.Dashboard");
 				} catch (ClassNotFoundException e) {
 					e.printStackTrace();
 				}
-				Intent i = new Intent(MainActivity.this, x);
+				Intent i = new Intent(MainActivity.this, dashboardClass);
 				startActivity(i);
 				finish();
 			}
@@ -220,8 +220,8 @@ public class MainActivity extends FragmentActivity{
 	/** Plays the media selected */
 	private void playMedia(int position){
 		try{
-			String nURL = categoryDB.get(position);
-			Log.v("playtrack", nURL);
+			String rhymeName = categoryDB.get(position);
+			Log.v("playtrack", rhymeName);
 			
 			// The old player is stopped and released first, so two tracks never overlap and its
 			// native resources are freed.
@@ -229,11 +229,11 @@ public class MainActivity extends FragmentActivity{
 			
 			// The rhyme name doubles as the raw resource name, e.g. "londonbridge" maps to
 			// R.raw.londonbridge. The result is 0 when no such resource exists.
-			int nurl = getResources().getIdentifier(nURL, "raw", getPackageName());
+			int trackId = getResources().getIdentifier(rhymeName, "raw", getPackageName());
 			
 			// create returns a prepared player, or null on failure. A null makes the next call
 			// throw; the catch logs it and the card stays silent.
-			mMediaPlayer = MediaPlayer.create(MainActivity.this, nurl);
+			mMediaPlayer = MediaPlayer.create(MainActivity.this, trackId);
 			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			// The track repeats for as long as its card is shown.
 			mMediaPlayer.setLooping(true);

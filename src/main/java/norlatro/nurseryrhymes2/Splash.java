@@ -21,14 +21,14 @@ public class Splash extends Activity {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				} finally {
-					Class<?> x = null;
+					Class<?> dashboardClass = null;
 					try {
-						x = Class.forName("norlatro.nurseryrhymes2.Dashboard");// dashboard
+						dashboardClass = Class.forName("norlatro.nurseryrhymes2.Dashboard");// dashboard
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
 					}
 					if (!isFinishing()) {
-						Intent i = new Intent(Splash.this, x);
+						Intent i = new Intent(Splash.this, dashboardClass);
 						startActivity(i);
 					}
 				}
