@@ -89,7 +89,7 @@ public class Dashboard extends Activity implements AdapterView.OnItemClickListen
 	 */
 	public void onItemClick(AdapterView<?> p, View v, int index, long id) {
 		 try {
-			 	String className = "norlatro.nurseryrhymes2.MainActivity";
+			 	String className = MyConstants.CLASS_MAINACTIVITY;
 			 	String item_value = "";
 			 	if(index == MyConstants.MAX_CARDS)
 		    	{	
@@ -101,7 +101,7 @@ public class Dashboard extends Activity implements AdapterView.OnItemClickListen
 		    	{
 		    		if(index == MyConstants.MAX_CARDS+1)
 		    		{
-		    			className = "norlatro.nurseryrhymes2.MoreApps";
+		    			className = MyConstants.CLASS_MOREAPPSACTIVITY;
 		    		}
 		    		else{
 						item_value = items_arr[index];

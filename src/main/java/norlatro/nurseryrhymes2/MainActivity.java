@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity{
 			public void onAdClosed() {
 				Class<?> dashboardClass = null;
 				try {
-					dashboardClass = Class.forName("norlatro.nurseryrhymes2.Dashboard");
+					dashboardClass = Class.forName(MyConstants.CLASS_DASHBOARDACTIVITY);
 				} catch (ClassNotFoundException e) {
 					e.printStackTrace();
 				}

@@ -23,7 +23,7 @@ public class Splash extends Activity {
 				} finally {
 					Class<?> dashboardClass = null;
 					try {
-						dashboardClass = Class.forName("norlatro.nurseryrhymes2.Dashboard");// dashboard
+						dashboardClass = Class.forName(MyConstants.CLASS_DASHBOARDACTIVITY);
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
 					}
