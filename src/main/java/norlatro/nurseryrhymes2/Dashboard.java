@@ -124,7 +124,7 @@ public class Dashboard extends Activity implements AdapterView.OnItemClickListen
 		AlertDialog.Builder builder = null;
 		// The Builder constructor that takes a theme exists only from API 11, so older devices get
 		// the default dialog style.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			builder = new AlertDialog.Builder(Dashboard.this);//old
 		}
 		else

@@ -106,8 +106,7 @@ public class MainActivity extends FragmentActivity{
 	
 	private int checkMusicVolume(){
 		AudioManager audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
-		int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		return currentVolume;
+		return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 	
 	private void createInterstitialAd() {
