@@ -52,15 +52,15 @@ public class Dashboard extends Activity implements AdapterView.OnItemClickListen
 		contextForDialog = this;
 		
 		face = Typeface.createFromAsset(context.getAssets(), "fonts/Hobo.ttf");
-		header_name = (TextView) findViewById(R.id.header_name);
+		header_name = findViewById(R.id.header_name);
 		header_name.setText("Nursery Rhymes");
 		header_name.setTypeface(face, Typeface.BOLD);
 		
-		header_homeiv = (ImageView)findViewById(R.id.header_leftiv);
+		header_homeiv = findViewById(R.id.header_leftiv);
 		header_homeiv.setVisibility(View.GONE);
 		
 				
-		ImageView header_rightiv = (ImageView) findViewById(R.id.header_rightiv);
+		ImageView header_rightiv = findViewById(R.id.header_rightiv);
 		header_rightiv.setVisibility(View.VISIBLE);
 		header_rightiv.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -71,13 +71,13 @@ public class Dashboard extends Activity implements AdapterView.OnItemClickListen
 			
 		showAds();
 		
-		GridView gridview = (GridView) findViewById(R.id.dashboard_grid);
+		GridView gridview = findViewById(R.id.dashboard_grid);
 		gridview.setAdapter(new ImageAdapter(this));
 		gridview.setOnItemClickListener(this);
 	}
 	
 	private void showAds() {
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
 	}
@@ -289,7 +289,7 @@ public class Dashboard extends Activity implements AdapterView.OnItemClickListen
 				LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = inflater.inflate(R.layout.dashboard_icon,	null);
 				holder = new ViewHolder();
-				holder.icon = (ImageView) convertView.findViewById(R.id.dashboard_icon_img);
+				holder.icon = convertView.findViewById(R.id.dashboard_icon_img);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

@@ -68,7 +68,7 @@ public class MainActivity extends FragmentActivity{
 		face = Typeface.createFromAsset(context.getAssets(), "fonts/Hobo.ttf");
 		
 		
-		header_homeiv = (ImageView)findViewById(R.id.header_leftiv);
+		header_homeiv = findViewById(R.id.header_leftiv);
 		header_homeiv.setVisibility(View.VISIBLE);
 		
 		header_homeiv.setOnClickListener(new View.OnClickListener(){
@@ -84,7 +84,7 @@ public class MainActivity extends FragmentActivity{
 		});
 		
 				
-		ImageView header_rightiv = (ImageView) findViewById(R.id.header_rightiv);
+		ImageView header_rightiv = findViewById(R.id.header_rightiv);
 		header_rightiv.setVisibility(View.INVISIBLE);
 		
 		showFlashcards();
@@ -98,7 +98,7 @@ public class MainActivity extends FragmentActivity{
 		createInterstitialAd();
 	}
 	private void showAds() {
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
@@ -145,7 +145,7 @@ public class MainActivity extends FragmentActivity{
 
 		List<Fragment> fragments = getFragments();
 		pageAdapter = new MyPageAdapter(getSupportFragmentManager(), fragments);
-		viewPager = (SmoothViewPager) findViewById(R.id.main_viewpager);
+		viewPager = findViewById(R.id.main_viewpager);
 		// Keeps two pages on each side alive, so neighbouring cards are ready while swiping.
 		viewPager.setOffscreenPageLimit(2);
 		viewPager.setAdapter(pageAdapter);
@@ -154,7 +154,7 @@ public class MainActivity extends FragmentActivity{
 		viewPager.setOnPageChangeListener(pageListener);
 		
 		
-		header_name = (TextView) findViewById(R.id.header_name);
+		header_name = findViewById(R.id.header_name);
 		header_name.setText(MyConstants.rhymesText[myIndex]);
 		header_name.setTypeface(face, Typeface.BOLD);
 		
@@ -209,7 +209,7 @@ public class MainActivity extends FragmentActivity{
 				currentPage=0;
 				List<Fragment> fragments = getFragments();
 				pageAdapter = new MyPageAdapter(getSupportFragmentManager(), fragments);
-				viewPager = (SmoothViewPager) findViewById(R.id.main_viewpager);
+				viewPager = findViewById(R.id.main_viewpager);
 				viewPager.setAdapter(pageAdapter);
 			}
 		}

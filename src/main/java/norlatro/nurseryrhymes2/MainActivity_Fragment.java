@@ -43,7 +43,7 @@ public class MainActivity_Fragment extends Fragment {
 		String itemString = bundle.getString("show_rhymes");
 		
 		View view = inflater.inflate(R.layout.main_fragment, container, false);
-		ImageView rhymeCard = (ImageView)view.findViewById(R.id.rhymes_card);
+		ImageView rhymeCard = view.findViewById(R.id.rhymes_card);
 		// The card drawable is "r_" plus the rhyme name, e.g. "r_marymary". getIdentifier yields 0
 		// when it is absent.
 		int imgR = getResources().getIdentifier("r_"+itemString, "drawable", context.getPackageName());
